@@ -1,0 +1,23 @@
+package fr.syretia.notitemdropping;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.ItemSpawnEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Listeners implements Listener {
+	
+	@EventHandler
+	public void onItemSpawn(ItemSpawnEvent event) {
+		ItemStack i = event.getEntity().getItemStack();
+		String items = i.getTypeId() + ":" + i.getData().getData();
+		String item = i.getTypeId() + "";
+		boolean checkTool = ManagerItem.checkIsTool(items);
+		boolean checkTools = ManagerItem.checkIsTool(item);
+	      // A listed entry can match in either form, "id:data" or bare id. Removing the entity
+	      // keeps the item off the ground.
+	      if (checkTool || checkTools) {
+	        event.getEntity().remove();
+	      }
+	}
+}
