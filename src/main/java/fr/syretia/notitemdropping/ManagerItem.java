@@ -48,6 +48,7 @@ public class ManagerItem {
 	{
 		ManagerItem mi = new ManagerItem(m_id, m_iditem, m_isTools);
 	    items.add( mi );
+	    NotItemDropping.items.add(m_iditem);
 
 	    return mi;
 	}
@@ -106,6 +107,7 @@ public class ManagerItem {
 	        return;
 
 	    	items.remove(mi);
+	    	NotItemDropping.items.remove(mi.getidItem());
 	    
 	}
 	

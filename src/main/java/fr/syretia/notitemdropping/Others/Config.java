@@ -51,11 +51,10 @@ public class Config {
 
 	public static ArrayList < String > loadItemList() {
 
-		// Reads item.id.1, item.id.2 and so on, stopping at the first k with no entry.
-		int k = 1;
-		while (true) {
-			if (Utils.getInstance().getConfig().contains("item.id." + k)) {
-				NotItemDropping.items.add(loadItem("item.id." + k));
+		// Reads every stored item.id.<k>, also past a slot that del left empty.
+		if (Utils.getInstance().getConfig().contains("item.id")) {
+			for (String key : Utils.getInstance().getConfig().getConfigurationSection("item.id").getKeys(false)) {
+				int k = Integer.parseInt(key);
 				hmap.put("item.id." + k, loadItem("item.id." + k));
 				// This mirrors saveItemInList: "id:data" entries get isTool false, and bare ids
 				// get true.
@@ -64,11 +63,7 @@ public class Config {
 				} else {
 					ManagerItem.createItem(k, loadItem("item.id." + k), true);
 				}
-				k++;
-			} else {
-				break;
 			}
-
 		}
 
 		return NotItemDropping.items;
@@ -86,7 +81,7 @@ public class Config {
 	}
 
 	/**
-	 * Uses an exact, case-sensitive match against the list filled by loadItemList.
+	 * Uses an exact, case-sensitive match against the list that load, add and del keep.
 	 */
 	public static boolean isItemDrop(String item) {
 
