@@ -12,11 +12,11 @@ public class Listeners implements Listener {
 		ItemStack i = event.getEntity().getItemStack();
 		String items = i.getTypeId() + ":" + i.getData().getData();
 		String item = i.getTypeId() + "";
-		boolean checkTool = ManagerItem.checkIsTool(items);
-		boolean checkTools = ManagerItem.checkIsTool(item);
+		boolean dataListed = ManagerItem.isListed(items);
+		boolean typeListed = ManagerItem.isListed(item);
 	      // A listed entry can match in either form, "id:data" or bare id. Removing the entity
 	      // keeps the item off the ground.
-	      if (checkTool || checkTools) {
+	      if (dataListed || typeListed) {
 	        event.getEntity().remove();
 	      }
 	}

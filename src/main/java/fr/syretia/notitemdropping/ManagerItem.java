@@ -14,10 +14,10 @@ public class ManagerItem {
 	public String iditem;
 	public boolean isTool;
 	
-	public ManagerItem(int id, String iditem, boolean toolss) {
+	public ManagerItem(int id, String iditem, boolean isTool) {
 	       this.id = id;
 	       this.iditem = iditem;
-	       this.isTool = toolss;
+	       this.isTool = isTool;
 	   }
 
 	    public int getId()
@@ -69,15 +69,15 @@ public class ManagerItem {
 	/**
 	 * True when any entry's key equals s, ignoring case. The isTool flag is not consulted.
 	 */
-	public static boolean checkIsTool(String s)
+	public static boolean isListed(String s)
 	{
-		boolean isTools = false;
+		boolean listed = false;
 		for( ManagerItem mi : items ) {
             if(mi.getidItem().equalsIgnoreCase(s)) {
-            	isTools = true;
+            	listed = true;
             }
 		}
-        return isTools;
+        return listed;
 	}
 	
 	public static boolean deleteItems(String s)
@@ -87,9 +87,9 @@ public class ManagerItem {
             if(mi.getidItem().equalsIgnoreCase(s)) {
             	int id = mi.getId();
         		String path = "item.id." + id;
-        		// removeArena removes from the list this loop iterates. The immediate return
+        		// removeItem removes from the list this loop iterates. The immediate return
         		// avoids a ConcurrentModificationException, so only the first match is deleted.
-        		removeArena(id);
+        		removeItem(id);
                 // Setting the path to null drops the key, and the save writes that to disk.
                 Utils.getInstance().getConfig().set((path), null);
         		Utils.getInstance().saveConfig();
@@ -100,7 +100,7 @@ public class ManagerItem {
 	}
 	
 
-	public static void removeArena(int id)
+	public static void removeItem(int id)
 	{
 	    ManagerItem mi = getItem(id);
 	    if(mi == null)
