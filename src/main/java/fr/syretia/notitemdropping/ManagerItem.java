@@ -82,7 +82,6 @@ public class ManagerItem {
 	
 	public static boolean deleteItems(String s)
 	{
-		boolean t = false;
 		for( ManagerItem mi : items ) {
             if(mi.getidItem().equalsIgnoreCase(s)) {
             	int id = mi.getId();
@@ -91,12 +90,12 @@ public class ManagerItem {
         		// avoids a ConcurrentModificationException, so only the first match is deleted.
         		removeItem(id);
                 // Setting the path to null drops the key, and the save writes that to disk.
-                Utils.getInstance().getConfig().set((path), null);
+                Utils.getInstance().getConfig().set(path, null);
         		Utils.getInstance().saveConfig();
         		return true;
             } 
 		}
-        return t;
+        return false;
 	}
 	
 

@@ -70,9 +70,7 @@ public class Config {
 	}
 
 	public static String loadItem(String path) {
-		String x;
-		x = Utils.getInstance().getConfig().getString(path);
-		return x;
+		return Utils.getInstance().getConfig().getString(path);
 	}
 
 	public static void saveItem(String path, String value) {
@@ -98,8 +96,7 @@ public class Config {
 	 * Only returns the loaded path-to-value map as text and removes nothing.
 	 */
 	public static String deleteItems() {
-		String val = hmap.toString();
-		return val;
+		return hmap.toString();
 	}
 
 }
